@@ -138,7 +138,7 @@ public class sonucekran_ex_web extends Activity {
 	        
 	        SoapObject results = (SoapObject) envelope.bodyIn;
 	        SoapObject object = (SoapObject) results.getProperty(0);
-	        SoapObject diffgr = (SoapObject) object.getProperty(1);
+	        SoapObject diffgr = (SoapObject) object.getProperty(0);
 	        String refNo, musteriRef, firma, yDisiFirma, tescilNo, tescilTarihi, gumruk, gumrukAdi, rejimKodu, 
 	        toplamTutar, toplamDoviz, isEmriAcan, sonKullanici, plaka, esyayeri, muayeneTuru, isEmriKaynakNotu, 
 	        isEmriNotlar, isEmriNotYonetim, sonDurum, islemSuresi, dosyaHazirlik, rejimBeyani, onay, muayene, gumrukIslemBitis, nakliyeciTeslimat;

@@ -347,10 +347,12 @@ public class sonucekran_im_web extends Activity {
             
             _htmlStr+="</table></body></html>";
          }
-         catch(Exception e) {e.printStackTrace();
+         catch(final Exception e) {e.printStackTrace();
+         	runOnUiThread(new Runnable() { public void run() {
          	TextView lblDeger=(TextView)findViewById(R.id.lblSonucMesaj);
          	lblDeger.setText("ERROR:" + e.getClass().getName() + ":" + e.getMessage());
          	lblDeger.setVisibility(0);
+         	}});
          }
     }
     
