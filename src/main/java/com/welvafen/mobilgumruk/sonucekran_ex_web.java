@@ -28,6 +28,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class sonucekran_ex_web extends Activity {
 
 	private boolean grupKodAktif = false; 
+	private boolean sorguSuruyor = false;
 	ArrayList<OperasyonEX> operasyonTakipArray = new ArrayList<OperasyonEX>();
 
     String NAMESPACE = "http://tempuri.org/";
@@ -326,6 +327,7 @@ public class sonucekran_ex_web extends Activity {
 	  }
 	  
 	  public void onListeleClick(View view){
+		  if(sorguSuruyor){return;}
 		  operasyonTakipArray.removeAll(operasyonTakipArray);
 		  new arkaPlanIsleri().execute();
 	  }
@@ -336,6 +338,7 @@ public class sonucekran_ex_web extends Activity {
 	    
 	    	@Override
 	        protected void onPreExecute() {
+	    	    sorguSuruyor = true;
 	    	    dialog.setMessage("Bilgiler Alınıyor...");
 	    	    dialog.show();
 	        }
@@ -359,6 +362,7 @@ public class sonucekran_ex_web extends Activity {
 		 		myWebView.getSettings().setUseWideViewPort(true);
                 myWebView.loadDataWithBaseURL("file:///android_asset/", htmlString, "text/html", "utf-8", "");
 	            dialog.dismiss();
+	            sorguSuruyor = false;
 	        }
 	    }
 	  

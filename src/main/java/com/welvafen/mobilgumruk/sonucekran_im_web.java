@@ -30,6 +30,7 @@ public class sonucekran_im_web extends Activity {
 
 	private WebView mWebView;
     private boolean _grupKodAktif=false;
+    private boolean _sorguSuruyor=false;
     private static final FrameLayout.LayoutParams ZOOM_PARAMS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM);
 
     ArrayList<OperasyonIM> operasyonTakipArray = new ArrayList<OperasyonIM>();
@@ -413,10 +414,12 @@ public class sonucekran_im_web extends Activity {
 
         	myWebView.loadDataWithBaseURL("file:///android_asset/",_htmlStr,"text/html", "utf-8","");        	
         	dialog.dismiss();
+        	_sorguSuruyor=false;
         }
          
         @Override
         protected void onPreExecute() {
+            _sorguSuruyor=true;
             dialog.setMessage("Bilgiler Alınıyor...");
             dialog.show();
         }
@@ -430,6 +433,7 @@ public class sonucekran_im_web extends Activity {
     }
      
     public void onListeleClick(View view) {
+       if (_sorguSuruyor) {return;}
        operasyonTakipArray.removeAll(operasyonTakipArray);
        new arkaPlanIsleri().execute();
     }
