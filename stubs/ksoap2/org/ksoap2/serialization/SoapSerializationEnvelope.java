@@ -15,7 +15,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-	/** .NET services want the parameters in the method's namespace. */
+	/** Set by the app for its .NET service; the stand-in always writes that form (parameters in the method's namespace). */
 	public boolean dotNet;
 	/** The reply's body element, read by HttpTransportSE. */
 	public Object bodyIn;
@@ -30,16 +30,15 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	/** The request as a SOAP 1.1 envelope. */
 	public String write() {
-		String method = dotNet ? bodyOut.name + " xmlns=\"" + escape(bodyOut.namespace) + "\""
-				: "n0:" + bodyOut.name + " xmlns:n0=\"" + escape(bodyOut.namespace) + "\"";
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
-		xml.append("<v:Envelope xmlns:v=\"").append(ENV).append("\"><v:Body><").append(method).append('>');
+		xml.append("<v:Envelope xmlns:v=\"").append(ENV).append("\"><v:Body><").append(bodyOut.name)
+				.append(" xmlns=\"").append(escape(bodyOut.namespace)).append("\">");
 		for (int i = 0; i < bodyOut.values.size(); i++) {
 			String name = bodyOut.names.get(i);
 			xml.append('<').append(name).append('>').append(escape(String.valueOf(bodyOut.values.get(i))))
 					.append("</").append(name).append('>');
 		}
-		return xml.append("</").append(method.substring(0, method.indexOf(' '))).append("></v:Body></v:Envelope>").toString();
+		return xml.append("</").append(bodyOut.name).append("></v:Body></v:Envelope>").toString();
 	}
 
 	/** Reads a reply envelope into bodyIn; a SOAP fault throws. */
