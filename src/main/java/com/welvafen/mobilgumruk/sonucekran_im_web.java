@@ -352,7 +352,7 @@ public class sonucekran_im_web extends Activity {
          	runOnUiThread(new Runnable() { public void run() {
          	TextView lblDeger=(TextView)findViewById(R.id.lblSonucMesaj);
          	lblDeger.setText("ERROR:" + e.getClass().getName() + ":" + e.getMessage());
-         	lblDeger.setVisibility(0);
+         	lblDeger.setVisibility(View.VISIBLE);
          	}});
          }
     }
