@@ -40,7 +40,7 @@ public class MobilGumrukMobilActivity extends Activity {
     			_grupKod = sonuc.split("=")[1];	
     		}
     		
-    		Intent intent = new Intent(new Intent("com.welvafen.mobilgumruk.GIRIS"));
+    		Intent intent = new Intent("com.welvafen.mobilgumruk.GIRIS");
 			intent.putExtra("firmaKod",txtFirmaKod.getText().toString());			
 			intent.putExtra("grupKod", _grupKod);
     		startActivity(intent);

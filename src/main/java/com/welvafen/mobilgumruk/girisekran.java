@@ -21,12 +21,12 @@ public class girisekran extends Activity {
 	}
 	
 	public void onSorgulaIM_WEBClick(View view){
-		Intent intent = new Intent(new Intent("com.welvafen.mobilgumruk.SONUCEKRAN_IM_WEB"));
+		Intent intent = new Intent("com.welvafen.mobilgumruk.SONUCEKRAN_IM_WEB");
 		SorguEkranAc(intent, "IM");
 	}
 	
 	public void onSorgulaEX_WEBClick(View view){
-		Intent intent = new Intent(new Intent("com.welvafen.mobilgumruk.SONUCEKRAN_EX_WEB"));
+		Intent intent = new Intent("com.welvafen.mobilgumruk.SONUCEKRAN_EX_WEB");
 		SorguEkranAc(intent, "EX");
 	}
 	

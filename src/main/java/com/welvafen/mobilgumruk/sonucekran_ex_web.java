@@ -107,8 +107,6 @@ public class sonucekran_ex_web extends Activity {
 	        String android_id = getDeviceID(telephonyManager);
 	        if(android_id != null){ _cihazID = android_id; }
 
-	        String _IMEX = imex;
-	        
 			String firmaKod = ((TextView)findViewById(R.id.txtFirmaKod_EX)).getText().toString();
 			String grupKod = ((TextView)findViewById(R.id.txtGrupKod_EX)).getText().toString();
 			if(grupKodAktif){	_grupKod = grupKod;	}
@@ -125,7 +123,7 @@ public class sonucekran_ex_web extends Activity {
 	        request.addProperty("FirmaKod", _firmaKod);
 	        request.addProperty("GrupKod", _grupKod);
 	        request.addProperty("CihazID", _cihazID);
-	        request.addProperty("IMEX", _IMEX);
+	        request.addProperty("IMEX", imex);
 	        request.addProperty("GumrukKod", _gumrukKod);
 	        request.addProperty("TescilNo", _tescilNo);
 	        request.addProperty("IsTescil", _isTescil);	        
@@ -278,9 +276,8 @@ public class sonucekran_ex_web extends Activity {
             }
                 htmlString += "</table>";
                 htmlString += "</body></html>";
-	    } catch (Exception E) {
-	        E.printStackTrace();
-	        final Exception hata = E;
+	    } catch (final Exception hata) {
+	        hata.printStackTrace();
 	        // Runs on a background thread; views may only be changed on the UI thread.
 	        runOnUiThread(new Runnable() {
 	            public void run() {
@@ -317,13 +314,7 @@ public class sonucekran_ex_web extends Activity {
 	  }
 	  
 	  String getDeviceID(TelephonyManager phonyManager){
-
-	     String id = phonyManager.getDeviceId();
-	     if (id == null){
-	        id = null;
-	     }
-
-	     return id;
+	     return phonyManager.getDeviceId();
 	  }
 	  
 	  public void onListeleClick(View view){

@@ -129,26 +129,19 @@ public class sonucekran_im_web extends Activity {
             String _firmaKod="";
             String _grupKod="";
             String _cihazID="Android";
-            String _gumrukKod="";
-            String _tescilNo="";
             String _isTescil="0";
             
             TelephonyManager phonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
             String android_id=getDeviceID(phonyManager);
             if (android_id!=null){_cihazID=android_id;}
-            String _sayfaNo="";
-            String _IMEX=imex;
             String firmaKod=((TextView)findViewById(R.id.txtFirmaKod_IM)).getText().toString();
             String grupKod=((TextView)findViewById(R.id.txtGrupKod_IM)).getText().toString();
             
             if (_grupKodAktif) {_grupKod=grupKod;}
             
-            String gumrukKod=((EditText)findViewById(R.id.txtGumrukKod)).getText().toString();
-            String tescilNo=((EditText)findViewById(R.id.txtTescilNo)).getText().toString();
-            String sayfaNo=((EditText)findViewById(R.id.txtSayfaNo)).getText().toString();
-            _gumrukKod=gumrukKod;
-            _tescilNo=tescilNo;
-            _sayfaNo=sayfaNo;
+            String _gumrukKod=((EditText)findViewById(R.id.txtGumrukKod)).getText().toString();
+            String _tescilNo=((EditText)findViewById(R.id.txtTescilNo)).getText().toString();
+            String _sayfaNo=((EditText)findViewById(R.id.txtSayfaNo)).getText().toString();
 
             if (!firmaKod.equals("")){_firmaKod=firmaKod;}
 
@@ -159,7 +152,7 @@ public class sonucekran_im_web extends Activity {
             request.addProperty("FirmaKod", _firmaKod);
             request.addProperty("GrupKod", _grupKod);
             request.addProperty("CihazID", _cihazID);
-            request.addProperty("IMEX", _IMEX);
+            request.addProperty("IMEX", imex);
             request.addProperty("GumrukKod", _gumrukKod);
             request.addProperty("TescilNo", _tescilNo);
             request.addProperty("IsTescil", _isTescil);
@@ -388,11 +381,7 @@ public class sonucekran_im_web extends Activity {
     }
     
     String getDeviceID(TelephonyManager phonyManager){
-    	String id = phonyManager.getDeviceId();
-        if (id==null){
-            id = null;
-        }
-        return id;
+        return phonyManager.getDeviceId();
     }
     
     public class arkaPlanIsleri extends AsyncTask<Void, Void, Void> {
