@@ -33,10 +33,10 @@ public class girisekran extends Activity {
 	public void SorguEkranAc(Intent intent, String tip){
 		EditText txtFirmaKod = (EditText)findViewById(R.id.txtFirmaKod);
 		EditText txtGrupKod = (EditText)findViewById(R.id.txtGrupKod);
-		CheckBox txtGrupKodAktif = (CheckBox)findViewById(R.id.chkGrupKodAktif);
-		boolean _grupKodAktif = txtGrupKodAktif.isChecked();
-		CheckBox txtIsTescil = (CheckBox)findViewById(R.id.chkTescilOlanlar);
-		boolean _isTescil = txtIsTescil.isChecked();
+		CheckBox chkGrupKodAktif = (CheckBox)findViewById(R.id.chkGrupKodAktif);
+		boolean _grupKodAktif = chkGrupKodAktif.isChecked();
+		CheckBox chkIsTescil = (CheckBox)findViewById(R.id.chkTescilOlanlar);
+		boolean _isTescil = chkIsTescil.isChecked();
 		intent.putExtra("firmaKod", txtFirmaKod.getText().toString());
 		intent.putExtra("grupKod", txtGrupKod.getText().toString());
 		intent.putExtra("grupKodAktif", _grupKodAktif);

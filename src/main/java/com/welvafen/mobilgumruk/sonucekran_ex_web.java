@@ -136,8 +136,8 @@ public class sonucekran_ex_web extends Activity {
 	        androidHttpTransport.call(SOAP_ACTION, envelope);
 	        
 	        SoapObject results = (SoapObject) envelope.bodyIn;
-	        SoapObject object = (SoapObject) results.getProperty(0);
-	        SoapObject diffgr = (SoapObject) object.getProperty(0);
+	        SoapObject sonucBlok = (SoapObject) results.getProperty(0);
+	        SoapObject dosyaListe = (SoapObject) sonucBlok.getProperty(0);
 	        String refNo, musteriRef, firma, yDisiFirma, tescilNo, tescilTarihi, gumruk, gumrukAdi, rejimKodu, 
 	        toplamTutar, toplamDoviz, isEmriAcan, sonKullanici, plaka, esyayeri, muayeneTuru, isEmriKaynakNotu, 
 	        isEmriNotlar, isEmriNotYonetim, sonDurum, islemSuresi, dosyaHazirlik, rejimBeyani, onay, muayene, gumrukIslemBitis, nakliyeciTeslimat;
@@ -145,25 +145,25 @@ public class sonucekran_ex_web extends Activity {
 	        refNo = musteriRef = firma = yDisiFirma = tescilNo = tescilTarihi = gumruk = gumrukAdi = rejimKodu = toplamTutar = toplamDoviz = isEmriAcan = sonKullanici = plaka = esyayeri 
 	        = muayeneTuru = isEmriKaynakNotu = isEmriNotlar = isEmriNotYonetim = sonDurum = islemSuresi = dosyaHazirlik = rejimBeyani = onay = muayene = gumrukIslemBitis = nakliyeciTeslimat = "";
 	        
-            for (int i = 0; i < diffgr.getPropertyCount(); i++) {
-                SoapObject pii = (SoapObject) diffgr.getProperty(i);
+            for (int i = 0; i < dosyaListe.getPropertyCount(); i++) {
+                SoapObject dosyaObj = (SoapObject) dosyaListe.getProperty(i);
                 
-                refNo = getSOAPValue(pii, "RefNo");
-                musteriRef = getSOAPValue(pii, "MusteriRef");
-                tescilNo = getSOAPValue(pii, "TescilNo");
-                gumruk = getSOAPValue(pii, "Gumruk");
-                gumrukAdi = getSOAPValue(pii, "GumrukAdi");
-                esyayeri = getSOAPValue(pii, "Esyayeri");
-                muayeneTuru = getSOAPValue(pii, "MuayeneTuru");
-                sonDurum = getSOAPValue(pii, "SonDurum");
+                refNo = getSOAPValue(dosyaObj, "RefNo");
+                musteriRef = getSOAPValue(dosyaObj, "MusteriRef");
+                tescilNo = getSOAPValue(dosyaObj, "TescilNo");
+                gumruk = getSOAPValue(dosyaObj, "Gumruk");
+                gumrukAdi = getSOAPValue(dosyaObj, "GumrukAdi");
+                esyayeri = getSOAPValue(dosyaObj, "Esyayeri");
+                muayeneTuru = getSOAPValue(dosyaObj, "MuayeneTuru");
+                sonDurum = getSOAPValue(dosyaObj, "SonDurum");
                 
-                dosyaHazirlik = getSOAPValue(pii, "DosyaHazirlik");
-                rejimBeyani = getSOAPValue(pii, "RejimBeyani");
-                onay = getSOAPValue(pii, "Onay");
-                muayene = getSOAPValue(pii, "Muayene");
-                gumrukIslemBitis = getSOAPValue(pii, "GumrukIslemBitis");
-                nakliyeciTeslimat = getSOAPValue(pii, "NakliyeciTeslimat");
-                islemSuresi = getSOAPValue(pii, "IslemSuresi");
+                dosyaHazirlik = getSOAPValue(dosyaObj, "DosyaHazirlik");
+                rejimBeyani = getSOAPValue(dosyaObj, "RejimBeyani");
+                onay = getSOAPValue(dosyaObj, "Onay");
+                muayene = getSOAPValue(dosyaObj, "Muayene");
+                gumrukIslemBitis = getSOAPValue(dosyaObj, "GumrukIslemBitis");
+                nakliyeciTeslimat = getSOAPValue(dosyaObj, "NakliyeciTeslimat");
+                islemSuresi = getSOAPValue(dosyaObj, "IslemSuresi");
                 
                 OperasyonEX dosyaEX = new OperasyonEX(refNo, musteriRef, firma, yDisiFirma, tescilNo, tescilTarihi, gumruk, gumrukAdi, rejimKodu, 
                 				toplamTutar, toplamDoviz, isEmriAcan, sonKullanici, plaka, esyayeri, muayeneTuru, isEmriKaynakNotu, 
@@ -295,7 +295,7 @@ public class sonucekran_ex_web extends Activity {
 				    sonuc = obj.getPropertyAsString(key);
 				    if(sonuc.equals("anyType{}")){sonuc = "";}
 				}
-	      } catch (Exception localException1) {}
+	      } catch (Exception e) {}
 	      return sonuc;		  
 	  }
 	  
@@ -313,8 +313,8 @@ public class sonucekran_ex_web extends Activity {
 		  return TextUtils.htmlEncode(tarihsaat);
 	  }
 	  
-	  String getDeviceID(TelephonyManager phonyManager){
-	     return phonyManager.getDeviceId();
+	  String getDeviceID(TelephonyManager telephonyManager){
+	     return telephonyManager.getDeviceId();
 	  }
 	  
 	  public void onListeleClick(View view){

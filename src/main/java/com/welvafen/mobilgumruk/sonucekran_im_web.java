@@ -131,8 +131,8 @@ public class sonucekran_im_web extends Activity {
             String _cihazID="Android";
             String _isTescil="0";
             
-            TelephonyManager phonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
-            String android_id=getDeviceID(phonyManager);
+            TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
+            String android_id=getDeviceID(telephonyManager);
             if (android_id!=null){_cihazID=android_id;}
             String firmaKod=((TextView)findViewById(R.id.txtFirmaKod_IM)).getText().toString();
             String grupKod=((TextView)findViewById(R.id.txtGrupKod_IM)).getText().toString();
@@ -380,8 +380,8 @@ public class sonucekran_im_web extends Activity {
     	}
     }
     
-    String getDeviceID(TelephonyManager phonyManager){
-        return phonyManager.getDeviceId();
+    String getDeviceID(TelephonyManager telephonyManager){
+        return telephonyManager.getDeviceId();
     }
     
     public class arkaPlanIsleri extends AsyncTask<Void, Void, Void> {
